@@ -28,11 +28,12 @@ public class Solar_Status extends Activity {
     Date today, tomorrow;
     Calendar calendar;
     /**
-     * This pattern both writes and reads "nextDate", so a stored value in any other format would
-     * fail to parse on every tick.
+     * This pattern both writes and reads "nextDate". A stored value in any other format fails to
+     * parse and is replaced by a fresh 12-hour deadline.
      */
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
     TextView timer;
+    Timer t;
     Solar_AdClass adClass = new Solar_AdClass();
     InterstitialAd mInterstitialAd;
     @Override
@@ -78,7 +79,7 @@ public class Solar_Status extends Activity {
             dateStop =sharedPrefepenceReturningString(this,"nextDate");
         }
         repetingDateCheckerMethod();
-        Timer t = new Timer();
+        t = new Timer();
         //Set the schedule function and rate
         t.schedule(new TimerTask() {
                        @Override
@@ -124,6 +125,9 @@ public class Solar_Status extends Activity {
                     tomorrow=simpleDateFormat.parse(dateStop);
                 } catch (Exception e1) {
                     System.out.println(e1 + "");
+                    // An unreadable deadline is replaced by a fresh 12-hour one.
+                    restoreCountDown();
+                    return;
                 }
                 // Example: a diff of 3,723,000 ms is 3723 s and shows "1:2:3". The fields are not
                 // zero-padded.
@@ -171,6 +175,11 @@ public class Solar_Status extends Activity {
         SharedPreferences mypref = contx.getSharedPreferences("MyPref", contx.MODE_PRIVATE);
         String name = mypref.getString(key, "");
         return name;
+    }
+    @Override
+    protected void onDestroy() {
+        t.cancel();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

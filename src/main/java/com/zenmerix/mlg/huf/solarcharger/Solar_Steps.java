@@ -122,7 +122,7 @@ public class Solar_Steps extends Activity {
         }
     };
     /**
-     * The receiver is registered against this activity's context.
+     * The receiver is registered against this activity's context and unregistered in onDestroy.
      */
     private void registerBatteryLevelReceiver() {
         IntentFilter batteryLevelFilter = new IntentFilter(
@@ -131,6 +131,11 @@ public class Solar_Steps extends Activity {
     }
     private void setBatteryLevelText(String value) {
         textBatteryLevel.setText(value);
+    }
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(battery_receiver);
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

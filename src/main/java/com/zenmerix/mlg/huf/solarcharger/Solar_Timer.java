@@ -35,6 +35,7 @@ public class Solar_Timer extends Activity {
      */
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
     TextView timer;
+    Timer t;
     Solar_AdClass adClass = new Solar_AdClass();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +88,7 @@ public class Solar_Timer extends Activity {
             dateStop =sharedPrefepenceReturningString(this,"nextDate");
         }
         repetingDateCheckerMethod();
-        Timer t = new Timer();
+        t = new Timer();
         //Set the schedule function and rate
         t.schedule(new TimerTask() {
                        @Override
@@ -131,6 +132,9 @@ public class Solar_Timer extends Activity {
                     tomorrow=simpleDateFormat.parse(dateStop);
                 } catch (Exception e1) {
                     System.out.println(e1 + "");
+                    // An unreadable deadline is replaced by a fresh 12-hour one.
+                    restoreCountDown();
+                    return;
                 }
                 // Example: nextDate 10:00:00 and now 08:30:15 give 5,385,000 ms, which shows
                 // "1:29:45".
@@ -191,6 +195,11 @@ public class Solar_Timer extends Activity {
         SharedPreferences mypref = contx.getSharedPreferences("MyPref", contx.MODE_PRIVATE);
         String name = mypref.getString(key, "");
         return name;
+    }
+    @Override
+    protected void onDestroy() {
+        t.cancel();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

@@ -3,13 +3,17 @@ package com.zenmerix.mlg.huf.solarcharger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 
@@ -62,6 +66,19 @@ public class CountdownTest extends ScreenTest {
         assertOpens(Solar_Charging.class);
         long seconds = secondsToStoredDeadline();
         assertTrue("" + seconds, seconds > 12 * 3600 - 5 && seconds <= 12 * 3600);
+    }
+
+    @Test
+    public void aClosedCountdownStopsCounting() throws Exception {
+        for (Class<? extends Activity> screen : new Class[] {Solar_Status.class, Solar_Timer.class}) {
+            deadlineIn(3600);
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            deadlineIn(-60);
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertOpensNothing();
+        }
     }
 
     @Test
