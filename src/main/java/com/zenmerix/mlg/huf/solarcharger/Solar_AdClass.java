@@ -20,8 +20,7 @@ public class Solar_AdClass {
      */
     public String MyPackageName(final Activity activity) {
         final String packageName = activity.getApplicationContext().getPackageName();
-        String s = "https://play.google.com/store/apps/details?id="+packageName;
-        return s;
+        return "https://play.google.com/store/apps/details?id="+packageName;
     }
 
     /**
@@ -40,8 +39,7 @@ public class Solar_AdClass {
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("weipref", Activity.MODE_PRIVATE);
         // An unset key reads as true.
-        Boolean value = sharedPreferences.getBoolean(start, true);
-        return value;
+        return sharedPreferences.getBoolean(start, true);
     }
 
     public void sharedPrefepenceAceptingBoolean(final Activity activity, final String status, final Boolean aBoolean){
@@ -55,7 +53,6 @@ public class Solar_AdClass {
     public Boolean sharedPrefepenceReturningBoolean(final Activity activity, final String status){
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
-        Boolean isActivated = sharedPreferences.getBoolean(status, true);
-        return isActivated;
+        return sharedPreferences.getBoolean(status, true);
     }
 }

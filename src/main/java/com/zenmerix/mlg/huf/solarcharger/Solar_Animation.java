@@ -20,7 +20,7 @@ public class Solar_Animation extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_solar_animation);
 
-        animation = (ImageView)findViewById(R.id.animaion);
+        animation = findViewById(R.id.animaion);
 
         animation.setBackgroundResource(R.drawable.animation);
         // This cast holds only while R.drawable.animation is an animation-list drawable.

@@ -31,7 +31,7 @@ public class Solar_Category extends Activity {
 
         // The banner is requested only when online. Offline, the view stays empty.
         if(Solar_AppStatus.getInstance(this).isOnline()){
-            AdView adView = (AdView)findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }

@@ -25,7 +25,7 @@ public class Solar_Charging extends Activity {
         // This is written every time onCreate runs, including when the screen is recreated.
         adClass.sharedPrefepenceAceptingBoolean(this,"scan",true);
 
-        animation = (ImageView)findViewById(R.id.animaion);
+        animation = findViewById(R.id.animaion);
 
         animation.setBackgroundResource(R.drawable.charging);
         animationDrawable = (AnimationDrawable) animation.getBackground();

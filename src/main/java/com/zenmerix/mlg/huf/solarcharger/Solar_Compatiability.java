@@ -33,7 +33,7 @@ public class Solar_Compatiability extends Activity {
         bundle.putString("max_ad_content_rating", "G");
 
         if(Solar_AppStatus.getInstance(this).isOnline()){
-            AdView adView = (AdView)findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,bundle).build();
             adView.loadAd(adRequest);
         }

@@ -44,12 +44,12 @@ public class Solar_Status extends Activity {
         MobileAds.setAppVolume(0.5f);
         AdRequest adRequest;
         if (Solar_AppStatus.getInstance(this).isOnline()) {
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
         adClass.sharedPrefepenceAceptingBoolean(this,"status",false);
-        timer=(TextView)findViewById(R.id.countdown);
+        timer=findViewById(R.id.countdown);
         Typeface font = Typeface.createFromAsset(getAssets(),  "digital.ttf" );
         timer.setTypeface(font);
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
@@ -173,8 +173,7 @@ public class Solar_Status extends Activity {
     }
     public String sharedPrefepenceReturningString(Activity contx, String key) {
         SharedPreferences mypref = contx.getSharedPreferences("MyPref", contx.MODE_PRIVATE);
-        String name = mypref.getString(key, "");
-        return name;
+        return mypref.getString(key, "");
     }
     @Override
     protected void onDestroy() {

@@ -38,13 +38,13 @@ public class Solar_Steps extends Activity {
         extras.putString("max_ad_content_rating", "G");
         AdRequest adRequest;
         if (Solar_AppStatus.getInstance(this).isOnline()) {
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
             mAdView.loadAd(adRequest);
         }
-        textBatteryLevel = (TextView) findViewById(R.id.txtBatteryInfo);
+        textBatteryLevel = findViewById(R.id.txtBatteryInfo);
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,8 +114,7 @@ public class Solar_Steps extends Activity {
 
                 String batteryTemperature = batteryVoltage+"Temperature : " + temperature + "\n\n";
 
-                Object batteryInfo = (Object) batteryTemperature+"\n\n";
-                setBatteryLevelText((String)batteryInfo);
+                setBatteryLevelText(batteryTemperature+"\n\n");
             } else {
                 setBatteryLevelText("Battery not present!!!");
             }

@@ -30,7 +30,7 @@ public class Solar_Success extends Activity {
         extras.putString("max_ad_content_rating", "G");
         AdRequest adRequest;
         if (Solar_AppStatus.getInstance(this).isOnline()) {
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();

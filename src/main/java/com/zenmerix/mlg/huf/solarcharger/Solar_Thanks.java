@@ -19,12 +19,11 @@ public class Solar_Thanks extends Activity {
         Solar_AdClass adClass = new Solar_AdClass();
         // When lastshare reports true for "start", Solar_About is opened and firstshare is called
         // with false for the same key.
-        boolean b = adClass.lastshare(Solar_Thanks.this, "start");
-        if (b) {
+        if (adClass.lastshare(Solar_Thanks.this, "start")) {
             startActivity(new Intent(getApplicationContext(), Solar_About.class));
             adClass.firstshare(Solar_Thanks.this, "start", false);
         }
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {

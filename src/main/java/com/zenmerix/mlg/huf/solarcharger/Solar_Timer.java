@@ -48,14 +48,14 @@ public class Solar_Timer extends Activity {
         extras.putString("max_ad_content_rating", "G");
         AdRequest adRequest;
         if (Solar_AppStatus.getInstance(this).isOnline()) {
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
             mAdView.loadAd(adRequest);
         }
         adClass.sharedPrefepenceAceptingBoolean(this,"status",false);
-        timer=(TextView)findViewById(R.id.timer);
+        timer=findViewById(R.id.timer);
         Typeface font = Typeface.createFromAsset(getAssets(),  "digital.ttf" );
         timer.setTypeface(font);
         findViewById(R.id.startcharging).setOnClickListener(new View.OnClickListener() {
@@ -193,8 +193,7 @@ public class Solar_Timer extends Activity {
     }
     public String sharedPrefepenceReturningString(Activity contx, String key) {
         SharedPreferences mypref = contx.getSharedPreferences("MyPref", contx.MODE_PRIVATE);
-        String name = mypref.getString(key, "");
-        return name;
+        return mypref.getString(key, "");
     }
     @Override
     protected void onDestroy() {
