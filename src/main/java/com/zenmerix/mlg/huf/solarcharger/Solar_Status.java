@@ -71,10 +71,6 @@ public class Solar_Status extends Activity {
         // is saved. Otherwise the saved deadline wins.
         if(sharedPrefepenceReturningString(this,"nextDate").length()<1){
             sharedPrefepenceAceptingString(this,"nextDate",dateStop);
-
-            if(dateStop.length()>1){
-
-            }
         }else {
             dateStop =sharedPrefepenceReturningString(this,"nextDate");
         }
@@ -109,10 +105,6 @@ public class Solar_Status extends Activity {
                 dateStop = simpleDateFormat.format(tomorrow);
                 if(sharedPrefepenceReturningString(Solar_Status.this,"nextDate").length()<1){
                     sharedPrefepenceAceptingString(Solar_Status.this,"nextDate",dateStop);
-
-                    if(dateStop.length()>1){
-
-                    }
                 }else {
                     dateStop = sharedPrefepenceReturningString(Solar_Status.this,"nextDate");
                 }

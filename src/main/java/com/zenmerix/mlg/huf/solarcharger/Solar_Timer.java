@@ -80,10 +80,6 @@ public class Solar_Timer extends Activity {
         // written by Solar_Status, is used.
         if(sharedPrefepenceReturningString(this,"nextDate").length()<1){
             sharedPrefepenceAceptingString(this,"nextDate",dateStop);
-
-            if(dateStop.length()>1){
-
-            }
         }else {
             dateStop =sharedPrefepenceReturningString(this,"nextDate");
         }
@@ -117,10 +113,6 @@ public class Solar_Timer extends Activity {
                 dateStop = simpleDateFormat.format(tomorrow);
                 if(sharedPrefepenceReturningString(Solar_Timer.this,"nextDate").length()<1){
                     sharedPrefepenceAceptingString(Solar_Timer.this,"nextDate",dateStop);
-
-                    if(dateStop.length()>1){
-
-                    }
                 }else {
                     dateStop = sharedPrefepenceReturningString(Solar_Timer.this,"nextDate");
                 }
