@@ -18,41 +18,41 @@ public class Solar_AdClass {
     /**
      * Builds the store listing address from this app's package name.
      */
-    public String MyPackageName(final Activity activity) {
+    public String storeListingAddress(final Activity activity) {
         final String packageName = activity.getApplicationContext().getPackageName();
         return "https://play.google.com/store/apps/details?id="+packageName;
     }
 
     /**
-     * Writes synchronously to "weipref" through commit. firstshare and lastshare use that file,
+     * Writes synchronously to "weipref" through commit. saveBoolean and readBoolean use that file,
      * while the other pair uses "MyPref", so keys do not cross between the pairs.
      */
-    public void firstshare(final Activity activity, final String start, final Boolean sttri){
+    public void saveBoolean(final Activity activity, final String key, final Boolean value){
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("weipref",Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(start,sttri);
+        editor.putBoolean(key,value);
         editor.commit();
     }
 
-    public Boolean lastshare(final Activity activity, final String start){
+    public Boolean readBoolean(final Activity activity, final String key){
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("weipref", Activity.MODE_PRIVATE);
         // An unset key reads as true.
-        return sharedPreferences.getBoolean(start, true);
+        return sharedPreferences.getBoolean(key, true);
     }
 
-    public void sharedPrefepenceAceptingBoolean(final Activity activity, final String status, final Boolean aBoolean){
+    public void sharedPrefepenceAceptingBoolean(final Activity activity, final String key, final Boolean value){
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(status, aBoolean);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
-    public Boolean sharedPrefepenceReturningBoolean(final Activity activity, final String status){
+    public Boolean sharedPrefepenceReturningBoolean(final Activity activity, final String key){
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
-        return sharedPreferences.getBoolean(status, true);
+        return sharedPreferences.getBoolean(key, true);
     }
 }

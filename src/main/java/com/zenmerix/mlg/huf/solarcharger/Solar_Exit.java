@@ -34,7 +34,7 @@ public class Solar_Exit extends Activity {
             if(Solar_AppStatus.getInstance(this).isOnline()){
                 // The wall is set up with the store listing address and the tag "MMP" before its
                 // layout is requested. Solar_Start uses "MM".
-                mobmatrixAppWall.MobMatrixAppWall(this, adClass.MyPackageName(this), "MMP");
+                mobmatrixAppWall.MobMatrixAppWall(this, adClass.storeListingAddress(this), "MMP");
                 layout_ad = findViewById(R.id.recyclerView_layout);
                 strip_ad = mobmatrixAppWall.layout_recycle(this);
                 layout_ad.addView(strip_ad);

@@ -26,7 +26,7 @@ public class Solar_Splash extends Activity {
             @Override
             public void run() {
                 Solar_AdClass adClass = new Solar_AdClass();
-                adClass.firstshare(Solar_Splash.this, "start", true);
+                adClass.saveBoolean(Solar_Splash.this, "start", true);
                 startActivity(new Intent(getApplicationContext(),Solar_Thanks.class));
                 finish();
             }

@@ -17,7 +17,7 @@ public class Solar_Start extends Activity {
 
     LinearLayout layout_ad,strip_ad;
     MobMatrixAppWall mobmatrixAppWall = new MobMatrixAppWall();
-    Solar_AdClass adsManager = new Solar_AdClass();
+    Solar_AdClass adClass = new Solar_AdClass();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class Solar_Start extends Activity {
 
         if (Solar_AppStatus.getInstance(this).isOnline()) {
             // Uses the app wall tag "MM" here. The exit screen uses "MMP".
-            mobmatrixAppWall.MobMatrixAppWall(this, adsManager.MyPackageName(this), "MM");
+            mobmatrixAppWall.MobMatrixAppWall(this, adClass.storeListingAddress(this), "MM");
             layout_ad = findViewById(R.id.recyclerView_layout);
             strip_ad = mobmatrixAppWall.layout_recycle(this);
             // The strip is added only when online, so offline the container is hidden and never

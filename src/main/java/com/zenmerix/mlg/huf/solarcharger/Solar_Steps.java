@@ -79,7 +79,7 @@ public class Solar_Steps extends Activity {
     }
     private BroadcastReceiver battery_receiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // A missing "present" extra defaults to false and leads to the "not present" message.
             int present = intent.getBooleanExtra("present", false) ? 1 : 0;
             String technology = intent.getStringExtra("technology");

@@ -17,11 +17,11 @@ public class Solar_Thanks extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_solar_thanks);
         Solar_AdClass adClass = new Solar_AdClass();
-        // When lastshare reports true for "start", Solar_About is opened and firstshare is called
-        // with false for the same key.
-        if (adClass.lastshare(Solar_Thanks.this, "start")) {
+        // When readBoolean reports true for "start", Solar_About is opened and false is saved under
+        // the same key.
+        if (adClass.readBoolean(Solar_Thanks.this, "start")) {
             startActivity(new Intent(getApplicationContext(), Solar_About.class));
-            adClass.firstshare(Solar_Thanks.this, "start", false);
+            adClass.saveBoolean(Solar_Thanks.this, "start", false);
         }
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
